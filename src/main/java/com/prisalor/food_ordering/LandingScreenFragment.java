@@ -41,8 +41,8 @@ public class LandingScreenFragment extends CommonListFragment<OrderEntity> {
     @Override
     protected void initViews(final ViewGroup root) {
         super.initViews(root);
-        accountView = (ImageView) root.findViewById(R.id.account_view);
-        searchByLocationButton = (Button) root.findViewById(R.id.search_by_location_button);
+        accountView = root.findViewById(R.id.account_view);
+        searchByLocationButton = root.findViewById(R.id.search_by_location_button);
         accountView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class LandingScreenFragment extends CommonListFragment<OrderEntity> {
         if (items != null && !items.isEmpty()) {
             LinkedList<OrderEntity> tmp = new LinkedList<>();
             for (OrderEntity item : items) {
-                tmp.add(ViewUtils.<OrderEntity>getWrappedItem(item, tmp, settings));
+                tmp.add(ViewUtils.getWrappedItem(item, tmp, settings));
             }
             OrderAdapter adapter = new OrderAdapter(holdActivity.getApplicationContext(), tmp, settings);
             listView.setAdapter(adapter);

@@ -29,11 +29,11 @@ public class OrderAdapter extends AbstractAdapter<OrderEntity> {
         if (rowView == null) {
             rowView = inflater.inflate(layoutItemResourceId, null);
             holder = new ViewHolder();
-            holder.titleView = (TextView) rowView.findViewById(R.id.title_view);
-            holder.descriptionView = (TextView) rowView.findViewById(R.id.description_view);
-            holder.deliveryView = (TextView) rowView.findViewById(R.id.delivery_view);
-            holder.priceView = (TextView) rowView.findViewById(R.id.price_view);
-            holder.imageView = (ImageView) rowView.findViewById(R.id.image_view);
+            holder.titleView = rowView.findViewById(R.id.title_view);
+            holder.descriptionView = rowView.findViewById(R.id.description_view);
+            holder.deliveryView = rowView.findViewById(R.id.delivery_view);
+            holder.priceView = rowView.findViewById(R.id.price_view);
+            holder.imageView = rowView.findViewById(R.id.image_view);
             rowView.setTag(holder);
         } else {
             holder = (ViewHolder) rowView.getTag();

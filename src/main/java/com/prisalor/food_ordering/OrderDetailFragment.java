@@ -33,7 +33,7 @@ public class OrderDetailFragment extends CommonFragment {
     @Override
     protected void initViews(final ViewGroup root) {
         super.initViews(root);
-        reorderButton = (Button) root.findViewById(R.id.reorder_button);
+        reorderButton = root.findViewById(R.id.reorder_button);
         reorderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

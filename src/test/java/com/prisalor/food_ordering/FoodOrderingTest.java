@@ -94,7 +94,7 @@ public class FoodOrderingTest {
 
     @Test
     public void launcherListsTheOrdersLoadedFromTheServerInRowColours() throws Exception {
-        final ListView list = (ListView) openLanding(null).findViewById(R.id.list_view);
+        final ListView list = openLanding(null).findViewById(R.id.list_view);
         assertEquals(Arrays.asList(appQuery), server.queries);
         final ListAdapter adapter = list.getAdapter();
         assertEquals(3, adapter.getCount());
@@ -105,7 +105,7 @@ public class FoodOrderingTest {
             final int[] ids = {R.id.title_view, R.id.description_view, R.id.delivery_view, R.id.price_view};
             final String[] texts = {titles[i], "Items: item1, item2", "Delivery: Oct 10, 2015 at 22.23", "$ 22.50"};
             for (int j = 0; j < ids.length; j++) {
-                final TextView text = (TextView) row.findViewById(ids[j]);
+                final TextView text = row.findViewById(ids[j]);
                 assertEquals(texts[j], text.getText().toString());
                 assertEquals(context.getColor(colors[i]), text.getCurrentTextColor());
             }
@@ -115,7 +115,7 @@ public class FoodOrderingTest {
     @Test
     public void tappingAnOrderOpensItsDetailWithTheReorderButton() throws Exception {
         final Activity landing = openLanding("7");
-        final ListView list = (ListView) landing.findViewById(R.id.list_view);
+        final ListView list = landing.findViewById(R.id.list_view);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         final Activity detail = assertOpens(shadowOf(landing).getNextStartedActivity(),
                 "FOOD_ORDER_DETAIL_CONTROLLER", R.string.fo_details, "7");
@@ -157,7 +157,7 @@ public class FoodOrderingTest {
     @Test
     public void landingStaysEmptyWhenTheServerCannotBeReached() throws Exception {
         server.stop();
-        final ListView list = (ListView) openLanding(null).findViewById(R.id.list_view);
+        final ListView list = openLanding(null).findViewById(R.id.list_view);
         assertNull(list.getAdapter());
         assertEquals(0, list.getCount());
     }

@@ -19,7 +19,7 @@ public abstract class CommonListFragment<T> extends CommonFragment {
     @Override
     protected void initViews(final ViewGroup root) {
         super.initViews(root);
-        listView = (ListView) root.findViewById(R.id.list_view);
+        listView = root.findViewById(R.id.list_view);
     }
 
     protected void initListViewListener() {

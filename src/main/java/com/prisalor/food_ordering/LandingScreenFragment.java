@@ -110,11 +110,11 @@ public class LandingScreenFragment extends CommonListFragment<OrderEntity> {
 
     private void plugListView(Activity holdActivity) {
         if (items != null && !items.isEmpty()) {
-            LinkedList<OrderEntity> tmp = new LinkedList<>();
+            LinkedList<OrderEntity> coloredItems = new LinkedList<>();
             for (OrderEntity item : items) {
-                tmp.add(ViewUtils.getWrappedItem(item, tmp, settings));
+                coloredItems.add(ViewUtils.getWrappedItem(item, coloredItems, settings));
             }
-            OrderAdapter adapter = new OrderAdapter(holdActivity.getApplicationContext(), tmp, settings);
+            OrderAdapter adapter = new OrderAdapter(holdActivity.getApplicationContext(), coloredItems, settings);
             listView.setAdapter(adapter);
             initListViewListener();
         } else {

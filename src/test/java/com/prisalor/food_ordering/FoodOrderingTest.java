@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -72,7 +73,7 @@ public class FoodOrderingTest {
                 .putExtra("TAB_SPECIAL_ID", specialId));
     }
 
-    private Object shownFragment(final Activity activity) {
+    private Fragment shownFragment(final Activity activity) {
         return activity.getFragmentManager().findFragmentById(android.R.id.content);
     }
 
@@ -100,7 +101,7 @@ public class FoodOrderingTest {
         assertEquals(3, adapter.getCount());
         final String[] titles = {"LOREM IPSUM", "LOREM IPSUM2", "LOREM IPSUM3"};
         final int[] colors = {R.color.even_row_text_color, R.color.odd_row_text_color, R.color.even_row_text_color};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < titles.length; i++) {
             final View row = adapter.getView(i, null, list);
             final int[] ids = {R.id.title_view, R.id.description_view, R.id.delivery_view, R.id.price_view};
             final String[] texts = {titles[i], "Items: item1, item2", "Delivery: Oct 10, 2015 at 22.23", "$ 22.50"};
@@ -146,9 +147,9 @@ public class FoodOrderingTest {
         final Class<?>[] fragments = {CategoriesFragment.class, ItemsFragment.class, MyAddressesFragment.class,
                 AddressDetailFragment.class, PastOrdersFragment.class, PaymentMethodsFragment.class};
         for (int i = 0; i < names.length; i++) {
-            final Object fragment = shownFragment(open(names[i], null));
+            final Fragment fragment = shownFragment(open(names[i], null));
             assertEquals(fragments[i], fragment.getClass());
-            assertEquals(0, ((ViewGroup) ((android.app.Fragment) fragment).getView()).getChildCount());
+            assertEquals(0, ((ViewGroup) fragment.getView()).getChildCount());
             assertEquals(i + 1, server.queries.size());
             assertEquals(appQuery, server.queries.get(i));
         }
